@@ -1,0 +1,7 @@
+package cc.telnevia.common.util;
+
+import java.io.IOException;
+
+public class CEStreamExhausted extends IOException {
+	/* ...if a byte stream ends unexpectedly */
+}
