@@ -35,9 +35,7 @@ public class SipCompress {
 
 		// 13位shortSip, 11位mobile, 10位date, 1位validDays
 		BigInteger val = new BigInteger(shortSip + mobile + date + validDays);
-		String after = new BASE64Encoder().encode(val.toByteArray());
-
-		return after;
+		return new BASE64Encoder().encode(val.toByteArray());
 	}
 
 	/**
